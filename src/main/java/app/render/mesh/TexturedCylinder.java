@@ -16,7 +16,7 @@ public class TexturedCylinder {
     public FloatBuffer texCoordBuffer;
     public int vertexCount;
     public int textureId;
-    public float width;// x轴方向的宽度
+    public float length;// x轴方向的宽度 (the post length that Hoop reads)
 
     /**
      * 以(0,0,0)为圆点
@@ -28,7 +28,7 @@ public class TexturedCylinder {
      * @param textureId 贴图ID
      */
     public TexturedCylinder(float width, float radius, float angle, int leftright, int textureId) {
-        this.width = width;
+        this.length = width;
         this.textureId = textureId;
 
         // leftright 0 makes the step non-finite, but the inner loop then never runs and

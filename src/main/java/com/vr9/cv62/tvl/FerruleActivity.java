@@ -24,8 +24,8 @@ import com.vr9.cv62.tvl.base.BaseActivity;
 import com.vr9.cv62.tvl.bean.PointBean;
 import com.vr9.cv62.tvl.view.timer.TimerView;
 
-import g.b.a.a.n;
-import app.util.q;
+import app.lib.common.util.DensityUtils;
+import app.util.IntSplitter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -109,7 +109,7 @@ public class FerruleActivity extends BaseActivity {
         });
         timerView.setTimerListener(new TimerView.TimerListener() {
             @Override
-            public void onTimerEnd() {
+            public void onTimerFinished() {
                 // Marks the game started when the countdown ends. From then on, back leads to the
                 // result screen instead of just closing.
                 running = true;
@@ -156,26 +156,26 @@ public class FerruleActivity extends BaseActivity {
                     } else {
                         // The release rule below uses the same thresholds, so the bar shows which
                         // row a release picks: 0–33 for the nearest row, 33–66 for the band within
-                        // n.a(58) of holeOffset, and 66–100 beyond it.
-                        if (Math.abs(changeY) > Math.abs(holeOffset) + n.a(58)) {
-                            changeY = changeY - n.a(10);
+                        // DensityUtils.dp2px(58) of holeOffset, and 66–100 beyond it.
+                        if (Math.abs(changeY) > Math.abs(holeOffset) + DensityUtils.dp2px(58)) {
+                            changeY = changeY - DensityUtils.dp2px(10);
                             // Caps the swipe at the circle's screen Y, so progress in this band
                             // never passes 100.
                             if (Math.abs(changeY) > circleLocation[1]) {
                                 changeY = -circleLocation[1];
                             }
                             int progress =
-                                    (int) (66 + ((Math.abs(changeY) - Math.abs(holeOffset) - n.a(58)) * (100 - 66) /
-                                            (circleLocation[1] - Math.abs(holeOffset) - n.a(58))));
+                                    (int) (66 + ((Math.abs(changeY) - Math.abs(holeOffset) - DensityUtils.dp2px(58)) * (100 - 66) /
+                                            (circleLocation[1] - Math.abs(holeOffset) - DensityUtils.dp2px(58))));
                             sb_paint_size.setProgress(progress);
-                        } else if (Math.abs(changeY) < Math.abs(holeOffset) - n.a(58)) {
+                        } else if (Math.abs(changeY) < Math.abs(holeOffset) - DensityUtils.dp2px(58)) {
                             int progress =
-                                    (int) ((Math.abs(changeY) * 33) / (Math.abs(holeOffset) - n.a(58)));
+                                    (int) ((Math.abs(changeY) * 33) / (Math.abs(holeOffset) - DensityUtils.dp2px(58)));
                             sb_paint_size.setProgress(progress);
                         } else {
                             int progress =
-                                    (int) (33 + ((Math.abs(changeY) - Math.abs(holeOffset) + n.a(58)) * (66 - 33) /
-                                            n.a(118)));
+                                    (int) (33 + ((Math.abs(changeY) - Math.abs(holeOffset) + DensityUtils.dp2px(58)) * (66 - 33) /
+                                            DensityUtils.dp2px(118)));
                             sb_paint_size.setProgress(progress);
                         }
                     }
@@ -197,9 +197,9 @@ public class FerruleActivity extends BaseActivity {
                     int level;
                     // A longer upward swipe picks a row nearer index 0. Within a row, a leftward
                     // swipe picks the even index and a rightward one the odd index.
-                    if (Math.abs(dirY) > Math.abs(holeOffset) + n.a(58)) {
+                    if (Math.abs(dirY) > Math.abs(holeOffset) + DensityUtils.dp2px(58)) {
                         level = 0;
-                    } else if (Math.abs(dirY) < Math.abs(holeOffset) - n.a(58)) {
+                    } else if (Math.abs(dirY) < Math.abs(holeOffset) - DensityUtils.dp2px(58)) {
                         level = 2;
                     } else {
                         level = 1;
@@ -334,9 +334,9 @@ public class FerruleActivity extends BaseActivity {
         if (isFinishing()) {
             return;
         }
-        int width = n.a(43);
+        int width = DensityUtils.dp2px(43);
         // Integer mean of the two sizes, rounded down.
-        int radius = (n.a(12) + n.a(13)) / 2;
+        int radius = (DensityUtils.dp2px(12) + DensityUtils.dp2px(13)) / 2;
 
         int[] point1 = new int[2];
         int[] point2 = new int[2];
@@ -365,8 +365,8 @@ public class FerruleActivity extends BaseActivity {
     private void calcCircleOffset() {
         // Holes keep their views' raw screen position, but the circle's position is shifted by
         // these fixed offsets, so all moves are measured from this point.
-        int pxX = n.a(85);
-        int pxY = n.a(29);
+        int pxX = DensityUtils.dp2px(85);
+        int pxY = DensityUtils.dp2px(29);
         iv_circle.getLocationOnScreen(circleLocation);
         circleLocation[0] += pxX;
         circleLocation[1] += pxY;
@@ -400,8 +400,8 @@ public class FerruleActivity extends BaseActivity {
         // index 4 and 5, use the shorter time.
         frameCount = duration / 20; // 假设每帧20毫秒
         // 创建移动轨迹
-        int[] movesX = q.a(totalX, frameCount);
-        int[] movesY = q.b(totalY, frameCount);
+        int[] movesX = IntSplitter.splitEvenly(totalX, frameCount);
+        int[] movesY = IntSplitter.splitWithTail(totalY, frameCount);
         Log.e("sasaas", "totalY=" + totalY);
 
         // 开始动画
@@ -462,7 +462,7 @@ public class FerruleActivity extends BaseActivity {
 
     private void animateBearTop(int from, int to, EndListener endListener) {
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) iv_bear.getLayoutParams();
-        // Animates the bear's top margin over 500 ms. n.a(78) → 0 raises it, and the reverse
+        // Animates the bear's top margin over 500 ms. DensityUtils.dp2px(78) → 0 raises it, and the reverse
         // lowers it.
         ValueAnimator mValueAnimator = ValueAnimator.ofInt(from, to).setDuration(500);
         mValueAnimator.setInterpolator(new LinearInterpolator());
@@ -525,8 +525,8 @@ public class FerruleActivity extends BaseActivity {
             int index = random.nextInt(6);
             Log.e("asfa", "随机pos=" + index);
             // Places the bear group relative to the chosen hole before it rises.
-            g.h.a.a.c(cl_bear, holes.get(index).getPoint()[0] - n.a(40));
-            g.h.a.a.d(cl_bear, holes.get(index).getPoint()[1] - n.a(78));
+            g.h.a.a.c(cl_bear, holes.get(index).getPoint()[0] - DensityUtils.dp2px(40));
+            g.h.a.a.d(cl_bear, holes.get(index).getPoint()[1] - DensityUtils.dp2px(78));
             bearState = -1;
             new Handler().postDelayed(new Runnable() {
                 @Override
@@ -537,7 +537,7 @@ public class FerruleActivity extends BaseActivity {
                     // The hole becomes the reward 250 ms into the 500 ms rise.
                     new Handler().postDelayed(() -> setRewardHole(index), 250);
 
-                    animateBearTop(n.a(78), 0, new EndListener() {
+                    animateBearTop(DensityUtils.dp2px(78), 0, new EndListener() {
                         @Override
                         public void onEnd() {
                             bearState = 1;
@@ -553,7 +553,7 @@ public class FerruleActivity extends BaseActivity {
             bearState = -1;
             // The reward is cleared 250 ms into the drop, before the bear is fully hidden.
             new Handler().postDelayed(() -> setRewardHole(-1), 250);
-            animateBearTop(0, n.a(78), new EndListener() {
+            animateBearTop(0, DensityUtils.dp2px(78), new EndListener() {
                 @Override
                 public void onEnd() {
                     bearState = 0;

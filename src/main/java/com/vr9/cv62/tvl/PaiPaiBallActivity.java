@@ -21,7 +21,7 @@ import com.vr9.cv62.tvl.view.timer.TimerView;
 
 import app.util.AppUtils;
 import app.util.IntSplitter;
-import g.b.a.a.n_2;
+import app.lib.common.util.DensityUtils;
 import g.h.a.a;
 
 import java.util.ArrayList;
@@ -107,7 +107,7 @@ public class PaiPaiBallActivity extends BaseActivity {
 
         timerView.setTimerListener(new TimerView.TimerListener() {
             @Override
-            public void onFinish() {
+            public void onTimerFinished() {
 
             }
         });
@@ -169,7 +169,7 @@ public class PaiPaiBallActivity extends BaseActivity {
         if (isFinishing()) return;
         // Never aim at the column the ghost already covers: shift to the next one, wrapping 3 to
         // 0.
-        if (ghostTarget == spacing * target + n_2.a(50)) {
+        if (ghostTarget == spacing * target + DensityUtils.dp2px(50)) {
             target++;
             target %= 4;
         }
@@ -184,7 +184,7 @@ public class PaiPaiBallActivity extends BaseActivity {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                moveGhost(ghostTarget, spacing * finalTarget + n_2.a(50));
+                moveGhost(ghostTarget, spacing * finalTarget + DensityUtils.dp2px(50));
             }
         }, 600);
         //topPoints.get(target) 从一个点移动到另一个点
@@ -389,7 +389,7 @@ public class PaiPaiBallActivity extends BaseActivity {
         topPoints.add(new BallPointBean(topLocation[0], topLocation[1]));
 
         // Four top columns, with index 0 at iv_ball_top, spacing apart to the right.
-        spacing = (screenWidth - n_2.a(130)) / 3;
+        spacing = (screenWidth - DensityUtils.dp2px(130)) / 3;
 
         topPoints.add(new BallPointBean(topLocation[0] + spacing, topLocation[1]));
         topPoints.add(new BallPointBean(topLocation[0] + spacing * 2, topLocation[1]));
@@ -400,18 +400,18 @@ public class PaiPaiBallActivity extends BaseActivity {
 
         // Index 0 is the ball's own spot; 1 and 2 lie left of it, 3 and 4 right.
         bottomPoints.add(new BallPointBean(bottomLocation[0], bottomLocation[1]));
-        int bottomSpacing = (screenWidth - n_2.a(155)) / 4;
+        int bottomSpacing = (screenWidth - DensityUtils.dp2px(155)) / 4;
 
         bottomPoints.add(new BallPointBean(bottomLocation[0] - bottomSpacing, bottomLocation[1]));
         bottomPoints.add(new BallPointBean(bottomLocation[0] - bottomSpacing * 2, bottomLocation[1]));
         bottomPoints.add(new BallPointBean(bottomLocation[0] + bottomSpacing, bottomLocation[1]));
         bottomPoints.add(new BallPointBean(bottomLocation[0] + bottomSpacing * 2, bottomLocation[1]));
 
-        int diffY = n_2.a(65);
+        int diffY = DensityUtils.dp2px(65);
 
         // Same scale formula evaluated at the resting offset -diffY, so the start scale and the
         // red threshold match.
-        float maxYRatio = (float) (1 - n_2.a(65) * 0.6 / (bottomPoints.get(0).getPointY() - topPoints.get(0).getPointY()));
+        float maxYRatio = (float) (1 - DensityUtils.dp2px(65) * 0.6 / (bottomPoints.get(0).getPointY() - topPoints.get(0).getPointY()));
 
         ballScale = maxYRatio;
 
@@ -421,8 +421,8 @@ public class PaiPaiBallActivity extends BaseActivity {
         ballPoint = new BallPointBean(bottomLocation[0], bottomLocation[1] - diffY);
         a.d(iv_ball, -diffY);
 
-        // Matches spacing * 0 + n_2.a(50), the margin of column 0.
-        ghostTarget = n_2.a(50);
+        // Matches spacing * 0 + DensityUtils.dp2px(50), the margin of column 0.
+        ghostTarget = DensityUtils.dp2px(50);
     }
 
     public interface BallTrajectoryListener {

@@ -1,0 +1,48 @@
+package com.vr9.cv62.tvl;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+/**
+ * Binds RenameActivity's views and sends clicks on iv_back to onViewClicked. unbind clears them and
+ * may run only once.
+ */
+public class RenameActivity_ViewBinding implements Unbinder {
+  public RenameActivity target;
+
+  public View viewBack;
+
+  @UiThread
+  public RenameActivity_ViewBinding(final RenameActivity target, View source) {
+    this.target = target;
+
+    target.iv_screen = Utils.findRequiredViewAsType(source, R.id.iv_screen, "field 'iv_screen'", ImageView.class);
+    viewBack = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
+    viewBack.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    RenameActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.iv_screen = null;
+
+    viewBack.setOnClickListener(null);
+    viewBack = null;
+  }
+}
