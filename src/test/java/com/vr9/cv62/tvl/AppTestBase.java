@@ -39,6 +39,7 @@ public abstract class AppTestBase {
         idle();
         for (ActivityController<? extends Activity> controller : controllers) {
             if (!controller.get().isDestroyed()) {
+                controller.get().finish();
                 controller.pause().stop().destroy();
             }
         }
