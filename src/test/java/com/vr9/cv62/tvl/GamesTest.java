@@ -67,6 +67,9 @@ public class GamesTest extends AppTestBase {
         tap(game.iv_ball);
         assertTrue(game.running);
         assertEquals(View.INVISIBLE, game.tv_guide_tips.getVisibility());
+        // a tap while the ball flies up is no catch
+        game.iv_ball.performClick();
+        assertEquals(0, game.hitCount);
         // flies to a top column
         advanceUntil(() -> game.ballState == 3, 20, 2000);
         assertEquals(game.topPoints.get(0).getPointY(), game.ballPoint.getPointY());
@@ -102,6 +105,23 @@ public class GamesTest extends AppTestBase {
         GameOverActivity result = startNext(GameOverActivity.class);
         assertEquals("套中：10 个", result.tv_text.getText().toString());
         assertEquals(2, result.gameType);
+    }
+
+    @Test
+    public void aRingOffTheBearsHoleOrASwipeDownCountsNothing() {
+        FerruleActivity game = start(FerruleActivity.class);
+        ImageView[] holes = {game.iv_hole_1, game.iv_hole_2, game.iv_hole_3, game.iv_hole_4, game.iv_hole_5, game.iv_hole_6};
+        advance(COUNTDOWN);
+        advanceUntil(() -> bearTopMargin(game) == 0, 20, 6000);
+
+        swipe(game.iv_circle, DensityUtils.dp2px(85), DensityUtils.dp2px(29), 0, 100,
+                () -> assertEquals(0, game.sb_paint_size.getProgress()));
+        assertEquals(0, game.stage);
+        assertEquals("10个", game.tv_circle_times.getText().toString());
+
+        throwRing(game, holes, (bearHole(game, holes) + 3) % 6);
+        advanceUntil(() -> game.stage == 2, 20, 3000);
+        assertEquals("套中：0个", game.tv_times.getText().toString());
     }
 
     private static int bearTopMargin(FerruleActivity game) {

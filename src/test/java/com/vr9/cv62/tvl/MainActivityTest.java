@@ -54,9 +54,15 @@ public class MainActivityTest extends AppTestBase {
     }
 
     @Test
-    public void firstBackWarnsSecondBackClosesTheApp() {
+    public void firstBackWarnsASecondWithin2sClosesTheApp() {
         MainActivity main = start(MainActivity.class);
 
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals(main.getString(R.string.press_exit_again), ShadowToast.getTextOfLatestToast());
+        assertFalse(main.isFinishing());
+        // a second back more than 2 s later only warns again
+        main.lastBackPressTime -= 2100;
+        ShadowToast.reset();
         main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals(main.getString(R.string.press_exit_again), ShadowToast.getTextOfLatestToast());
         assertFalse(main.isFinishing());
