@@ -88,7 +88,7 @@ public class GamesTest extends AppTestBase {
     @Test
     public void ringTossCountsRingsOnTheBearsHoleAndEndsAfterTenThrows() {
         FerruleActivity game = start(FerruleActivity.class);
-        ImageView[] holes = {game.iv_hole_1, game.iv_hole_2, game.iv_hole_3, game.iv_hole_4, game.iv_hole_5, game.iv_hole_6};
+        ImageView[] holes = holes(game);
         advance(COUNTDOWN);
         assertEquals(View.GONE, game.timerView.getVisibility());
 
@@ -110,7 +110,7 @@ public class GamesTest extends AppTestBase {
     @Test
     public void aRingOffTheBearsHoleOrASwipeDownCountsNothing() {
         FerruleActivity game = start(FerruleActivity.class);
-        ImageView[] holes = {game.iv_hole_1, game.iv_hole_2, game.iv_hole_3, game.iv_hole_4, game.iv_hole_5, game.iv_hole_6};
+        ImageView[] holes = holes(game);
         advance(COUNTDOWN);
         advanceUntil(() -> bearTopMargin(game) == 0, 20, 6000);
 
@@ -122,6 +122,10 @@ public class GamesTest extends AppTestBase {
         throwRing(game, holes, (bearHole(game, holes) + 3) % 6);
         advanceUntil(() -> game.stage == 2, 20, 3000);
         assertEquals("套中：0个", game.tv_times.getText().toString());
+    }
+
+    private static ImageView[] holes(FerruleActivity game) {
+        return new ImageView[]{game.iv_hole_1, game.iv_hole_2, game.iv_hole_3, game.iv_hole_4, game.iv_hole_5, game.iv_hole_6};
     }
 
     private static int bearTopMargin(FerruleActivity game) {
@@ -181,7 +185,6 @@ public class GamesTest extends AppTestBase {
         assertTrue(game.featherHeight > low);
         assertEquals(game.featherHeight, ((ConstraintLayout.LayoutParams) game.iv_feather.getLayoutParams()).bottomMargin);
         Microphone.amplitude = 200;
-        game.soundLevel = 0;
         advanceUntil(game::isFinishing, 10, 5000);
 
         GameOverActivity result = startNext(GameOverActivity.class);
