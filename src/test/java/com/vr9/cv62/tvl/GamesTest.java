@@ -7,8 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.media.MediaRecorder;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -16,10 +19,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowMediaRecorder;
+
+import java.util.function.BooleanSupplier;
 
 import app.lib.common.util.DensityUtils;
 
@@ -212,11 +218,46 @@ public class GamesTest extends AppTestBase {
     }
 
     @Test
-    public void backBeforeTheCountdownJustClosesTheGame() {
+    public void endingAGameClosesItEvenWhileItsAnimationsRun() {
         RopeSkipActivity game = start(RopeSkipActivity.class);
         game.onBackPressed();
         assertTrue(game.isFinishing());
         assertNull(nextStarted());
+
+        // pat-ball: the ghost slides to its next column from 600 ms to 1200 ms after a serve
+        ActivityController<PaiPaiBallActivity> patBall = controller(PaiPaiBallActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PaiPaiBallActivity.class));
+        PaiPaiBallActivity ball = patBall.get();
+        tap(ball.iv_ball);
+        endAndDestroyAt(patBall, ball.tv_finish, 900,
+                () -> ((ConstraintLayout.LayoutParams) ball.iv_ghost.getLayoutParams()).leftMargin != ball.ghostTarget);
+
+        // ring toss: the first bear rises from 500 ms to 1000 ms after the countdown
+        ActivityController<FerruleActivity> ringToss = controller(FerruleActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FerruleActivity.class));
+        FerruleActivity toss = ringToss.get();
+        endAndDestroyAt(ringToss, toss.tv_finish, COUNTDOWN + 650,
+                () -> bearTopMargin(toss) > 0 && bearTopMargin(toss) < DensityUtils.dp2px(78));
+    }
+
+    /**
+     * Robolectric runs an animation's frames in one go, moving the clock on frame by frame. So the
+     * tap on 结束 and the destroy that Android does soon after are posted to come between those
+     * frames; the rest of the animation then runs on a destroyed screen.
+     */
+    private void endAndDestroyAt(ActivityController<? extends Activity> game, View finish, long at,
+                                 BooleanSupplier animating) {
+        Handler main = new Handler(Looper.getMainLooper());
+        boolean[] endedWhileAnimating = new boolean[1];
+        main.postDelayed(() -> {
+            endedWhileAnimating[0] = animating.getAsBoolean();
+            finish.performClick();
+        }, at);
+        main.postDelayed(() -> game.pause().stop().destroy(), at + 100);
+        advance(at + 2000);
+        assertTrue(endedWhileAnimating[0]);
+        assertTrue(game.get().isDestroyed());
+        startNext(GameOverActivity.class);
     }
 
     @Test

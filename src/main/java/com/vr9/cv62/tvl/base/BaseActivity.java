@@ -15,10 +15,8 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import app.util.event.MessageEvent;
 import butterknife.ButterKnife;
-import butterknife.Unbinder;
 
 public abstract class BaseActivity extends FragmentActivity {
-    private Unbinder unbinder;
     private OnEventBusListener eventBusListener;
     private long lastClickTime;
 
@@ -30,7 +28,7 @@ public abstract class BaseActivity extends FragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(getLayout());
-        unbinder = ButterKnife.bind(this);
+        ButterKnife.bind(this);
         initView(savedInstanceState);
         initAnylayerShow();
     }
@@ -99,9 +97,6 @@ public abstract class BaseActivity extends FragmentActivity {
         super.onDestroy();
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
-        }
-        if (unbinder != null) {
-            unbinder.unbind();
         }
     }
 
