@@ -16,36 +16,38 @@ import butterknife.internal.Utils;
  * may run only once.
  */
 public class ContactUsActivity_ViewBinding implements Unbinder {
-  public ContactUsActivity target;
+    public ContactUsActivity target;
+    public View ivBackView;
 
-  public View viewBack;
+    @UiThread
+    public ContactUsActivity_ViewBinding(final ContactUsActivity target, View source) {
+        this.target = target;
 
-  @UiThread
-  public ContactUsActivity_ViewBinding(final ContactUsActivity target, View source) {
-    this.target = target;
+        View view;
+        view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
+        ivBackView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onViewClicked(v);
+            }
+        });
 
-    target.iv_screen = Utils.findRequiredViewAsType(source, R.id.iv_screen, "field 'iv_screen'", ImageView.class);
-    target.tv_copyright = Utils.findRequiredViewAsType(source, R.id.tv_copyright, "field 'tv_copyright'", TextView.class);
-    viewBack = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-    viewBack.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View v) {
-        target.onViewClicked(v);
-      }
-    });
-  }
+        target.iv_screen = Utils.findRequiredViewAsType(source, R.id.iv_screen, "field 'iv_screen'", ImageView.class);
+        target.tv_copyright = Utils.findRequiredViewAsType(source, R.id.tv_copyright, "field 'tv_copyright'", TextView.class);
+    }
 
-  @Override
-  @CallSuper
-  public void unbind() {
-    ContactUsActivity target = this.target;
-    if (target == null) throw new IllegalStateException("Bindings already cleared.");
-    this.target = null;
+    @Override
+    @CallSuper
+    public void unbind() {
+        ContactUsActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
 
-    target.iv_screen = null;
-    target.tv_copyright = null;
+        target.iv_screen = null;
+        target.tv_copyright = null;
 
-    viewBack.setOnClickListener(null);
-    viewBack = null;
-  }
+        ivBackView.setOnClickListener(null);
+        ivBackView = null;
+    }
 }

@@ -16,40 +16,42 @@ import butterknife.internal.Utils;
  * may run only once.
  */
 public class EveryDayImageContentActivity_ViewBinding implements Unbinder {
-  public EveryDayImageContentActivity target;
+    public EveryDayImageContentActivity target;
+    public View ivBackView;
 
-  public View viewBack;
+    @UiThread
+    public EveryDayImageContentActivity_ViewBinding(final EveryDayImageContentActivity target, View source) {
+        this.target = target;
 
-  @UiThread
-  public EveryDayImageContentActivity_ViewBinding(final EveryDayImageContentActivity target, View source) {
-    this.target = target;
+        View view;
+        view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
+        ivBackView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onViewClicked(v);
+            }
+        });
 
-    target.iv_screen = Utils.findRequiredViewAsType(source, R.id.iv_screen, "field 'iv_screen'", ImageView.class);
-    target.iv_src = Utils.findRequiredViewAsType(source, R.id.iv_src, "field 'iv_src'", ImageView.class);
-    target.tv_text = Utils.findRequiredViewAsType(source, R.id.tv_text, "field 'tv_text'", TextView.class);
-    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-    viewBack = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-    viewBack.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View v) {
-        target.onViewClicked(v);
-      }
-    });
-  }
+        target.iv_screen = Utils.findRequiredViewAsType(source, R.id.iv_screen, "field 'iv_screen'", ImageView.class);
+        target.iv_src = Utils.findRequiredViewAsType(source, R.id.iv_src, "field 'iv_src'", ImageView.class);
+        target.tv_text = Utils.findRequiredViewAsType(source, R.id.tv_text, "field 'tv_text'", TextView.class);
+        target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    }
 
-  @Override
-  @CallSuper
-  public void unbind() {
-    EveryDayImageContentActivity target = this.target;
-    if (target == null) throw new IllegalStateException("Bindings already cleared.");
-    this.target = null;
+    @Override
+    @CallSuper
+    public void unbind() {
+        EveryDayImageContentActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
 
-    target.iv_screen = null;
-    target.iv_src = null;
-    target.tv_text = null;
-    target.tv_title = null;
+        target.iv_screen = null;
+        target.iv_src = null;
+        target.tv_text = null;
+        target.tv_title = null;
 
-    viewBack.setOnClickListener(null);
-    viewBack = null;
-  }
+        ivBackView.setOnClickListener(null);
+        ivBackView = null;
+    }
 }

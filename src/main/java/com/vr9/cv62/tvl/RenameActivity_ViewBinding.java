@@ -15,34 +15,36 @@ import butterknife.internal.Utils;
  * may run only once.
  */
 public class RenameActivity_ViewBinding implements Unbinder {
-  public RenameActivity target;
+    public RenameActivity target;
+    public View ivBackView;
 
-  public View viewBack;
+    @UiThread
+    public RenameActivity_ViewBinding(final RenameActivity target, View source) {
+        this.target = target;
 
-  @UiThread
-  public RenameActivity_ViewBinding(final RenameActivity target, View source) {
-    this.target = target;
+        View view;
+        view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
+        ivBackView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onViewClicked(v);
+            }
+        });
 
-    target.iv_screen = Utils.findRequiredViewAsType(source, R.id.iv_screen, "field 'iv_screen'", ImageView.class);
-    viewBack = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-    viewBack.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View v) {
-        target.onViewClicked(v);
-      }
-    });
-  }
+        target.iv_screen = Utils.findRequiredViewAsType(source, R.id.iv_screen, "field 'iv_screen'", ImageView.class);
+    }
 
-  @Override
-  @CallSuper
-  public void unbind() {
-    RenameActivity target = this.target;
-    if (target == null) throw new IllegalStateException("Bindings already cleared.");
-    this.target = null;
+    @Override
+    @CallSuper
+    public void unbind() {
+        RenameActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
 
-    target.iv_screen = null;
+        target.iv_screen = null;
 
-    viewBack.setOnClickListener(null);
-    viewBack = null;
-  }
+        ivBackView.setOnClickListener(null);
+        ivBackView = null;
+    }
 }

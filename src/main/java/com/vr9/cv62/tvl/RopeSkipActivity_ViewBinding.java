@@ -18,47 +18,55 @@ import com.vr9.cv62.tvl.view.timer.TimerView;
  * onViewClicked. unbind clears them and may run only once.
  */
 public class RopeSkipActivity_ViewBinding implements Unbinder {
-  public RopeSkipActivity target;
+    public RopeSkipActivity target;
+    public View tvFinishView;
+    public View clPlayView;
 
-  public View viewTvFinish;
+    @UiThread
+    public RopeSkipActivity_ViewBinding(final RopeSkipActivity target, View source) {
+        this.target = target;
 
-  public View viewPlay;
+        View view;
+        view = Utils.findRequiredView(source, R.id.tv_finish, "field 'tv_finish' and method 'onViewClicked'");
+        target.tv_finish = Utils.castView(view, R.id.tv_finish, "field 'tv_finish'", TextView.class);
+        tvFinishView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onViewClicked(v);
+            }
+        });
 
-  @UiThread
-  public RopeSkipActivity_ViewBinding(final RopeSkipActivity target, View source) {
-    this.target = target;
+        view = Utils.findRequiredView(source, R.id.cl_play, "method 'onViewClicked'");
+        clPlayView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onViewClicked(v);
+            }
+        });
 
-    target.iv_screen = Utils.findRequiredViewAsType(source, R.id.iv_screen, "field 'iv_screen'", ImageView.class);
-    viewTvFinish = Utils.findRequiredView(source, R.id.tv_finish, "field 'tv_finish' and method 'onViewClicked'");
-    target.tv_finish = Utils.castView(viewTvFinish, R.id.tv_finish, "field 'tv_finish'", TextView.class);
-    viewTvFinish.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View v) {
-        target.onViewClicked(v);
-      }
-    });
-    // A plain listener: the debouncing one would drop fast skips.
-    viewPlay = Utils.findRequiredView(source, R.id.cl_play, "method 'onViewClicked'");
-    viewPlay.setOnClickListener(target::onViewClicked);
-    target.timerView = Utils.findRequiredViewAsType(source, R.id.timerView, "field 'timerView'", TimerView.class);
-    target.tv_skip_count = Utils.findRequiredViewAsType(source, R.id.tv_skip_count, "field 'tv_skip_count'", TextView.class);
-  }
+        target.iv_screen = Utils.findRequiredViewAsType(source, R.id.iv_screen, "field 'iv_screen'", ImageView.class);
+        target.timerView = Utils.findRequiredViewAsType(source, R.id.timerView, "field 'timerView'", TimerView.class);
+        target.tv_skip_count = Utils.findRequiredViewAsType(source, R.id.tv_skip_count, "field 'tv_skip_count'", TextView.class);
+    }
 
-  @Override
-  @CallSuper
-  public void unbind() {
-    RopeSkipActivity target = this.target;
-    if (target == null) throw new IllegalStateException("Bindings already cleared.");
-    this.target = null;
+    @Override
+    @CallSuper
+    public void unbind() {
+        RopeSkipActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
 
-    target.iv_screen = null;
-    target.tv_finish = null;
-    target.timerView = null;
-    target.tv_skip_count = null;
+        target.tv_finish = null;
+        target.iv_screen = null;
+        target.timerView = null;
+        target.tv_skip_count = null;
 
-    viewTvFinish.setOnClickListener(null);
-    viewTvFinish = null;
-    viewPlay.setOnClickListener(null);
-    viewPlay = null;
-  }
+        tvFinishView.setOnClickListener(null);
+        tvFinishView = null;
+
+        clPlayView.setOnClickListener(null);
+        clPlayView = null;
+    }
 }

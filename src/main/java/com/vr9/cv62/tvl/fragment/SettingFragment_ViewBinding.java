@@ -16,37 +16,58 @@ import com.vr9.cv62.tvl.R;
  * them and may run only once.
  */
 public class SettingFragment_ViewBinding implements Unbinder {
-  public SettingFragment target;
+    public SettingFragment target;
+    public View tvSettingContactUsView;
+    public View tvSettingPrecautionsView;
+    public View tvSettingRenameView;
 
-  public View[] clickViews;
+    @UiThread
+    public SettingFragment_ViewBinding(final SettingFragment target, View source) {
+        this.target = target;
 
-  @UiThread
-  public SettingFragment_ViewBinding(final SettingFragment target, View source) {
-    this.target = target;
+        View view;
+        view = Utils.findRequiredView(source, R.id.tv_setting_contact_us, "method 'onViewClicked'");
+        tvSettingContactUsView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onViewClicked(v);
+            }
+        });
 
-    int[] clickIds = {R.id.tv_setting_contact_us, R.id.tv_setting_precautions, R.id.tv_setting_rename};
-    clickViews = new View[clickIds.length];
-    for (int i = 0; i < clickIds.length; i++) {
-      clickViews[i] = Utils.findRequiredView(source, clickIds[i], "method 'onViewClicked'");
-      clickViews[i].setOnClickListener(new DebouncingOnClickListener() {
-        @Override
-        public void doClick(View v) {
-          target.onViewClicked(v);
-        }
-      });
+        view = Utils.findRequiredView(source, R.id.tv_setting_precautions, "method 'onViewClicked'");
+        tvSettingPrecautionsView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onViewClicked(v);
+            }
+        });
+
+        view = Utils.findRequiredView(source, R.id.tv_setting_rename, "method 'onViewClicked'");
+        tvSettingRenameView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onViewClicked(v);
+            }
+        });
     }
-  }
 
-  @Override
-  @CallSuper
-  public void unbind() {
-    SettingFragment target = this.target;
-    if (target == null) throw new IllegalStateException("Bindings already cleared.");
-    this.target = null;
+    @Override
+    @CallSuper
+    public void unbind() {
+        SettingFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
 
-    for (View view : clickViews) {
-      view.setOnClickListener(null);
+        tvSettingContactUsView.setOnClickListener(null);
+        tvSettingContactUsView = null;
+
+        tvSettingPrecautionsView.setOnClickListener(null);
+        tvSettingPrecautionsView = null;
+
+        tvSettingRenameView.setOnClickListener(null);
+        tvSettingRenameView = null;
     }
-    clickViews = null;
-  }
 }

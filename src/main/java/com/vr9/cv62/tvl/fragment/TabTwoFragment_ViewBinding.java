@@ -17,43 +17,65 @@ import com.vr9.cv62.tvl.R;
  * them and may run only once.
  */
 public class TabTwoFragment_ViewBinding implements Unbinder {
-  public TabTwoFragment target;
+    public TabTwoFragment target;
+    public View tvDay1View;
+    public View tvDay2View;
+    public View tvDayLongView;
 
-  public View[] clickViews;
+    @UiThread
+    public TabTwoFragment_ViewBinding(final TabTwoFragment target, View source) {
+        this.target = target;
 
-  @UiThread
-  public TabTwoFragment_ViewBinding(final TabTwoFragment target, View source) {
-    this.target = target;
+        View view;
+        view = Utils.findRequiredView(source, R.id.tv_day_1, "field 'tv_day_1' and method 'onViewClicked'");
+        target.tv_day_1 = Utils.castView(view, R.id.tv_day_1, "field 'tv_day_1'", TextView.class);
+        tvDay1View = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onViewClicked(v);
+            }
+        });
 
-    int[] clickIds = {R.id.tv_day_1, R.id.tv_day_2, R.id.tv_day_long};
-    clickViews = new View[clickIds.length];
-    for (int i = 0; i < clickIds.length; i++) {
-      clickViews[i] = Utils.findRequiredView(source, clickIds[i], "method 'onViewClicked'");
-      clickViews[i].setOnClickListener(new DebouncingOnClickListener() {
-        @Override
-        public void doClick(View v) {
-          target.onViewClicked(v);
-        }
-      });
+        view = Utils.findRequiredView(source, R.id.tv_day_2, "field 'tv_day_2' and method 'onViewClicked'");
+        target.tv_day_2 = Utils.castView(view, R.id.tv_day_2, "field 'tv_day_2'", TextView.class);
+        tvDay2View = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onViewClicked(v);
+            }
+        });
+
+        view = Utils.findRequiredView(source, R.id.tv_day_long, "field 'tv_day_long' and method 'onViewClicked'");
+        target.tv_day_long = Utils.castView(view, R.id.tv_day_long, "field 'tv_day_long'", TextView.class);
+        tvDayLongView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onViewClicked(v);
+            }
+        });
     }
-    target.tv_day_1 = Utils.findRequiredViewAsType(source, R.id.tv_day_1, "field 'tv_day_1'", TextView.class);
-    target.tv_day_2 = Utils.findRequiredViewAsType(source, R.id.tv_day_2, "field 'tv_day_2'", TextView.class);
-    target.tv_day_long = Utils.findRequiredViewAsType(source, R.id.tv_day_long, "field 'tv_day_long'", TextView.class);
-  }
 
-  @Override
-  @CallSuper
-  public void unbind() {
-    TabTwoFragment target = this.target;
-    if (target == null) throw new IllegalStateException("Bindings already cleared.");
-    this.target = null;
+    @Override
+    @CallSuper
+    public void unbind() {
+        TabTwoFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
 
-    target.tv_day_1 = null;
-    target.tv_day_2 = null;
-    target.tv_day_long = null;
-    for (View view : clickViews) {
-      view.setOnClickListener(null);
+        target.tv_day_1 = null;
+        target.tv_day_2 = null;
+        target.tv_day_long = null;
+
+        tvDay1View.setOnClickListener(null);
+        tvDay1View = null;
+
+        tvDay2View.setOnClickListener(null);
+        tvDay2View = null;
+
+        tvDayLongView.setOnClickListener(null);
+        tvDayLongView = null;
     }
-    clickViews = null;
-  }
 }
