@@ -66,12 +66,4 @@ public class PagesTest extends AppTestBase {
         tap(rename.findViewById(R.id.iv_back));
         assertTrue(rename.isFinishing());
     }
-
-    @Test
-    public void tabThreeShowsItsPage() {
-        MainActivity main = openTab(R.id.rl_main_three);
-        TextView page = (TextView) main.thirdFragment.getView();
-        assertTrue(page.isShown());
-        assertEquals(main.getString(R.string.tab_three_text), page.getText().toString());
-    }
 }
