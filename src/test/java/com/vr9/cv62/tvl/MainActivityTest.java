@@ -15,16 +15,18 @@ import android.view.KeyEvent;
 import androidx.fragment.app.Fragment;
 
 import com.bafenyi.zh.bafenyilib.util.PreferenceUtil;
-import com.bfy.adlibrary.BFYAdMethod;
 import com.vr9.cv62.tvl.application.App;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Collections;
 import java.util.List;
+import java.util.stream.Collectors;
 
 public class MainActivityTest extends AppTestBase {
     private static final String CONFIG_NOTIFY_URL = "http://localhost:8080/daily.html";
@@ -73,17 +75,16 @@ public class MainActivityTest extends AppTestBase {
 
     @Test
     public void normalStartShowsTheAdAndNotificationStartOpensTheStoredLink() {
-        int adCalls = BFYAdMethod.fullScreenCalls;
         start(MainActivity.class);
-        assertEquals(adCalls + 1, BFYAdMethod.fullScreenCalls);
-        assertEquals("http://localhost:8080/ad", BFYAdMethod.lastAdServer);
-        assertEquals("{\"adType\":\"fullScreenVideo\"}", BFYAdMethod.lastAdJson);
+        assertEquals(Collections.singletonList("new user event 006-1.30600.0-new2"), logged("AnalyticsLogger"));
+        assertEquals(Collections.singletonList("full-screen video ad requested from http://localhost:8080/ad with "
+                + "{\"adType\":\"fullScreenVideo\"}"), logged("BFYAdMethod"));
         assertNull(nextStarted());
 
         PreferenceUtil.put("notifyUrl", "http://localhost:8080/a.html");
         App.j = 1;
         start(MainActivity.class);
-        assertEquals(adCalls + 1, BFYAdMethod.fullScreenCalls);
+        assertEquals(1, logged("BFYAdMethod").size());
         assertEquals(0, App.j);
         UrlActivity page = startNext(UrlActivity.class);
         assertEquals("http://localhost:8080/a.html", shadowOf(page.wv_url).getLastLoadedUrl());
@@ -133,12 +134,16 @@ public class MainActivityTest extends AppTestBase {
         advance(5100);
         Notification notification = shadowOf(manager).getAllNotifications().get(0);
         assertEquals(CONFIG_NOTIFY_URL, PreferenceUtil.getString("notifyUrl", ""));
-        int adCalls = BFYAdMethod.fullScreenCalls;
+        int adRequests = logged("BFYAdMethod").size();
         // The tap: the notification's intent starts MainActivity as opened from the notification.
         startFromIntent(shadowOf(notification.contentIntent).getSavedIntent());
-        assertEquals(adCalls, BFYAdMethod.fullScreenCalls);
+        assertEquals(adRequests, logged("BFYAdMethod").size());
         UrlActivity page = startNext(UrlActivity.class);
         assertEquals(CONFIG_NOTIFY_URL, shadowOf(page.wv_url).getLastLoadedUrl());
+    }
+
+    private static List<String> logged(String tag) {
+        return ShadowLog.getLogsForTag(tag).stream().map(item -> item.msg).collect(Collectors.toList());
     }
 
     private void startFromIntent(android.content.Intent intent) {
