@@ -23,8 +23,7 @@ public class Ball {
     public float prevX;
     public float prevY;
     public float prevZ;
-    // 0 = resting, 1 = rolling back to the start line, 2 = in flight. Volatile: a throw on the UI
-    // thread sets the velocities, then state, and the loop thread reads state first.
+    // 0 = resting, 1 = rolling back to the start line, 2 = in flight
     public volatile int state;
     public float spin = 0.0f;
     public float posX;

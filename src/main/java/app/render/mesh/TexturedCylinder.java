@@ -16,7 +16,7 @@ public class TexturedCylinder {
     public FloatBuffer texCoordBuffer;
     public int vertexCount;
     public int textureId;
-    public float length;// x轴方向的宽度 (the post length that Hoop reads)
+    public float length;// x轴方向的宽度
 
     /**
      * 以(0,0,0)为圆点

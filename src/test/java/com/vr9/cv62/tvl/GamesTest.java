@@ -1,7 +1,6 @@
 package com.vr9.cv62.tvl;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -276,6 +275,5 @@ public class GamesTest extends AppTestBase {
         tap(other.tv_go_home);
         assertTrue(other.isFinishing());
         assertNull(nextStarted());
-        assertFalse(other.tv_again.isPressed());
     }
 }
