@@ -66,9 +66,9 @@ public class Hoop {
     }
 
     /**
-     * A new array is returned each call. Its z offset matches the rim translation in draw.
+     * A new array is returned each call. It matches the rim translation in draw.
      */
     public float[] getRimPosition() {
-        return new float[] { x, y - backboard.height / 2f, (float)(z + backboard.length / 2f + post.length + Math.sqrt(3f) / 2f * rim.majorRadius) };
+        return new float[] { x, y - backboard.height / 4f, (float)(z + backboard.length / 2f + post.length + Math.sqrt(3f) / 2f * rim.majorRadius) };
     }
 }

@@ -34,9 +34,9 @@ public class TexturedCylinder {
         // leftright 0 makes the step non-finite, but the inner loop then never runs and
         // vertexCount is 0.
         float leftrightstep = width / leftright;// 左右分割
-        // Truncated, so the texture grid matches the vertex quads only when angle divides 360.
-        // Example: angle 30 with leftright 4 gives 12 × 4 quads and 288 vertices.
-        int steps = (int) (360.0f / angle); // 上下分割
+        // Rounded up like the loop below, which makes a last, shorter row when angle does not
+        // divide 360. Example: angle 30 with leftright 4 gives 12 × 4 quads and 288 vertices.
+        int steps = (int) Math.ceil(360.0f / angle); // 上下分割
 
         ArrayList<Float> vecticelist = new ArrayList<>();
         // 上下分割，从360到0度

@@ -71,9 +71,9 @@ public class Torus {
         vertices.put(vertexArray);
         vertices.position(0);
         
-        // This gives 6 UV pairs per patch. The count equals vertexCount only when both steps
-        // divide 360 exactly.
-        float[] tempTexCoords = makeTexCoords((int)(360f / stacksStep), (int)(360f / slicesStep));
+        // This gives 6 UV pairs per patch: one row per stack and one column per slice, in the
+        // order of the loops above, which round a step that does not divide 360 up.
+        float[] tempTexCoords = makeTexCoords((int) Math.ceil(360f / slicesStep), (int) Math.ceil(360f / stacksStep));
         ByteBuffer texCoordBuffer = ByteBuffer.allocateDirect(tempTexCoords.length * 4);
         texCoordBuffer.order(ByteOrder.nativeOrder());
         texCoords = texCoordBuffer.asFloatBuffer();

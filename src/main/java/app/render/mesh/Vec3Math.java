@@ -11,11 +11,11 @@ public class Vec3Math {
     }
 
     /**
-     * Result is in radians. A zero-length vector, or rounding that pushes the ratio past ±1, gives
-     * NaN.
+     * Result is in radians. A zero-length vector gives NaN; rounding that pushes the ratio past ±1
+     * is held at ±1.
      */
     public static float angle(float[] a, float[] b) {
-        return (float) Math.acos(dot(a, b) / (length(a) * length(b)));
+        return (float) Math.acos(Math.max(-1f, Math.min(1f, dot(a, b) / (length(a) * length(b)))));
     }
 
     // vecA minus twice its projection onto the direction from origin to vecC

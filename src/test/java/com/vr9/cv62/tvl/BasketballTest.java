@@ -1,5 +1,6 @@
 package com.vr9.cv62.tvl;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -10,8 +11,15 @@ import com.vr9.cv62.tvl.test.shiwan;
 
 import org.junit.Test;
 
+import java.lang.reflect.Proxy;
+
+import javax.microedition.khronos.opengles.GL10;
+
 import app.lib.common.util.DensityUtils;
 import app.render.mesh.GameConfig;
+import app.render.mesh.Hoop;
+import app.render.mesh.TexturedCylinder;
+import app.render.mesh.Torus;
 
 /**
  * The ball moves on the court's own loop thread (a step every 50 ms), so these tests wait in real
@@ -44,6 +52,8 @@ public class BasketballTest extends AppTestBase {
     @Test
     public void aThrowThroughTheRimScores() throws InterruptedException {
         BasketballActivity game = start(BasketballActivity.class);
+        // the rim that the ball hits and scores through is the one that is drawn
+        assertArrayEquals(rimDrawnAt(game.gameView.hoop), GameConfig.rimCenter, 0.0001f);
         waitForRest(game.gameView);
         for (int score = 1; score <= 2; score++) {
             throwBall(game, SCORING_SWIPE);
@@ -51,6 +61,18 @@ public class BasketballTest extends AppTestBase {
             idle();
             assertEquals("命中：" + score, game.tv_a.getText().toString());
         }
+    }
+
+    @Test
+    public void eachMeshPatchGetsItsOwnTexturePatch() {
+        // 25° does not divide 360: the last, shorter row of patches still gets its texture row
+        TexturedCylinder cylinder = new TexturedCylinder(1f, 0.1f, 25f, 2, 0);
+        assertEquals(cylinder.vertexCount * 2, cylinder.texCoordBuffer.capacity());
+        Torus ring = new Torus(25, 45, 0.6f, 0.02f, 0);
+        assertEquals(ring.vertexCount * 2, ring.texCoords.capacity());
+        // the rim's second patch is one 18° slice around the ring: 1/20 along the texture
+        Torus rim = new Hoop(shiwan.RIM_SIZE, 0f, 0f, 0f, null, 0, 0, 0).rim;
+        assertEquals(1f / 20f, rim.texCoords.get(12), 0.0001f);
     }
 
     @Test
@@ -86,6 +108,23 @@ public class BasketballTest extends AppTestBase {
                 () -> assertEquals((int) (share * 50), game.sb_paint_size.getProgress()));
         assertEquals(0, game.sb_paint_size.getProgress());
         assertEquals(2, game.gameView.ball.state);
+    }
+
+    /**
+     * Draws the hoop on a GL that only records translations; the rim is translated last.
+     */
+    private static float[] rimDrawnAt(Hoop hoop) {
+        float[] at = new float[3];
+        hoop.draw((GL10) Proxy.newProxyInstance(GL10.class.getClassLoader(), new Class<?>[]{GL10.class},
+                (gl, method, args) -> {
+                    if (method.getName().equals("glTranslatef")) {
+                        for (int i = 0; i < 3; i++) {
+                            at[i] = (float) args[i];
+                        }
+                    }
+                    return null;
+                }));
+        return at;
     }
 
     private static void waitForRest(shiwan court) throws InterruptedException {

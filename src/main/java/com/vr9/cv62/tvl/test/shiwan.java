@@ -48,10 +48,10 @@ public class shiwan extends GLSurfaceView implements GLSurfaceView.Renderer {
      */
     public static final float RIM_SIZE = 0.1f;
     /**
-     * Hoop puts the rim half the board's height below its y: the rim is 3 above the floor. The
-     * board's back touches the back wall at z = -rimHeight / 2.
+     * Hoop puts the rim a quarter of the board's height below its y: the rim is 3 above the floor.
+     * The board's back touches the back wall at z = -rimHeight / 2.
      */
-    public static final float HOOP_Y = 3f + RIM_SIZE * 21f / 2f;
+    public static final float HOOP_Y = 3f + RIM_SIZE * 21f / 4f;
     public static final float HOOP_Z = -GameConfig.rimHeight / 2f + RIM_SIZE / 4f;
     /**
      * A swipe this long throws at full power. Full power is 4 up and 0.5 toward the hoop; a swipe
