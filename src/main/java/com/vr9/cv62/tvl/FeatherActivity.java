@@ -87,10 +87,12 @@ public class FeatherActivity extends BaseActivity {
             if (recorder != null) {
                 // 取出录音的最大振幅
                 double ratio = (double) recorder.getMaxAmplitude() / 100;
-                // When the ratio is 1 or less, the previous soundLevel is kept rather than reset.
+                // When the ratio is 1 or less, the level is 0 dB.
                 if (ratio > 1) {
                     // 将录音声音转换为分贝
                     soundLevel = 20 * Math.log10(ratio);
+                } else {
+                    soundLevel = 0;
                 }
 
                 // 如果噪音超过一定份贝,就认为起风了
@@ -191,6 +193,9 @@ public class FeatherActivity extends BaseActivity {
                 recorder.start();
             } catch (IOException e) {
                 e.printStackTrace();
+                // Let go of the microphone, so that the next start tries it again.
+                recorder.release();
+                recorder = null;
             }
         }
     }

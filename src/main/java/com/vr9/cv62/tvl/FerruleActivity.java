@@ -496,7 +496,8 @@ public class FerruleActivity extends BaseActivity {
     @Override
     public void onPause() {
         super.onPause();
-        // Stops the bear cycle while paused.
+        // Stops the bear cycle while paused. A rise or drop under way still ends by scheduling
+        // the next toggle.
         mainHandler.removeCallbacks(bearRunnable);
     }
 
@@ -541,6 +542,10 @@ public class FerruleActivity extends BaseActivity {
                         @Override
                         public void onEnd() {
                             bearState = 1;
+                            // A toggle that came during the rise did nothing, so the rise's end
+                            // keeps the next one 3000 ms away.
+                            mainHandler.removeCallbacks(bearRunnable);
+                            mainHandler.postDelayed(bearRunnable, 3000);
                         }
                     });
                 }

@@ -110,7 +110,7 @@ public class MainActivity extends BaseActivity {
     }
 
     public final void showFullScreenAd() {
-        if (!AppUtils.isAdAllowed()) {
+        if (AppUtils.isAdAllowed()) {
             AnalyticsLogger.logNewUserEvent("006-1.30600.0-new2");
             BFYAdMethod.showFullScreenVideoAd(this, BFYConfig.getAdServer(), BFYConfig.getOtherParamsForKey("adJson", ""), new FullScreenVideoAdCallback() {
                 @Override
@@ -289,7 +289,7 @@ public class MainActivity extends BaseActivity {
                 } else if (messageEvent.getType() == 3) { // 重新开始定时通知
                     if (handler != null) {
                         handler.removeCallbacks(notifyRunnable);
-                        if (!AppUtils.isAdAllowed()) {
+                        if (AppUtils.isAdAllowed()) {
                             handler.postDelayed(notifyRunnable, 5 * 1000);
                         }
                     }

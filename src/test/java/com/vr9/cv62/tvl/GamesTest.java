@@ -24,6 +24,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowMediaRecorder;
 
+import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
 import app.lib.common.util.DensityUtils;
@@ -31,15 +32,38 @@ import app.lib.common.util.DensityUtils;
 @Config(shadows = GamesTest.Microphone.class, instrumentedPackages = "com.vr9.cv62.tvl")
 public class GamesTest extends AppTestBase {
     /**
-     * The microphone is a device: this shadow serves the amplitude a test sets.
+     * The microphone is a device: this shadow serves the amplitude a test sets while recording. A
+     * busy one fails prepare, and stop before start throws, as on a device.
      */
     @Implements(MediaRecorder.class)
     public static class Microphone extends ShadowMediaRecorder {
         static int amplitude;
+        static boolean busy;
 
         @Implementation
         protected int getMaxAmplitude() {
-            return amplitude;
+            return getState() == STATE_RECORDING ? amplitude : 0;
+        }
+
+        @Implementation
+        protected void prepare() {
+            if (busy) {
+                Microphone.<RuntimeException>throwAs(new IOException("prepare failed."));
+            }
+            super.prepare();
+        }
+
+        @Implementation
+        protected void stop() {
+            if (getState() != STATE_RECORDING) {
+                throw new IllegalStateException();
+            }
+            super.stop();
+        }
+
+        @SuppressWarnings("unchecked")
+        private static <E extends Exception> void throwAs(Exception e) throws E {
+            throw (E) e;
         }
     }
 
@@ -110,6 +134,23 @@ public class GamesTest extends AppTestBase {
         GameOverActivity result = startNext(GameOverActivity.class);
         assertEquals("套中：10 个", result.tv_text.getText().toString());
         assertEquals(2, result.gameType);
+    }
+
+    @Test
+    public void aPauseWhileTheBearRisesKeepsItComingAndGoing() {
+        ActivityController<FerruleActivity> ringToss = controller(FerruleActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FerruleActivity.class));
+        FerruleActivity game = ringToss.get();
+        boolean[] pausedWhileRising = new boolean[1];
+        new Handler(Looper.getMainLooper()).postDelayed(() -> {
+            pausedWhileRising[0] = bearTopMargin(game) > 0 && bearTopMargin(game) < DensityUtils.dp2px(78);
+            ringToss.pause().resume();
+        }, COUNTDOWN + 650);
+        advance(COUNTDOWN + 1000);
+        assertTrue(pausedWhileRising[0]);
+        assertEquals(0, bearTopMargin(game));
+        // still up for about 3 s, then down
+        advanceUntil(() -> bearTopMargin(game) == DensityUtils.dp2px(78), 20, 5000);
     }
 
     @Test
@@ -189,13 +230,30 @@ public class GamesTest extends AppTestBase {
         advance(2000);
         assertTrue(game.featherHeight > low);
         assertEquals(game.featherHeight, ((ConstraintLayout.LayoutParams) game.iv_feather.getLayoutParams()).bottomMargin);
-        Microphone.amplitude = 200;
+        // near-silence (at most 100): it falls and lands
+        Microphone.amplitude = 80;
         advanceUntil(game::isFinishing, 10, 5000);
 
         GameOverActivity result = startNext(GameOverActivity.class);
         assertTrue(game.elapsedTime >= 2200);
         assertEquals("羽毛漂浮：" + game.elapsedTime / 1000 + "s’", result.tv_text.getText().toString());
         assertEquals(4, result.gameType);
+    }
+
+    @Test
+    public void aBusyMicrophoneIsLetGoAndTriedAgainOnResume() {
+        Microphone.busy = true;
+        ActivityController<FeatherActivity> feather = controller(FeatherActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FeatherActivity.class));
+        FeatherActivity game = feather.get();
+        advance(COUNTDOWN);
+        assertTrue(game.isStarted);
+        Microphone.busy = false;
+        feather.pause().resume();
+        Microphone.amplitude = 20000;
+        int low = game.featherHeight;
+        advance(1000);
+        assertTrue(game.featherHeight > low);
     }
 
     @Test
