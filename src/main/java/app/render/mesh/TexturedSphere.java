@@ -88,10 +88,10 @@ public class TexturedSphere {
 
         // 贴图区域
         ArrayList<Float> textVertexList = new ArrayList<>();
-        // These truncated counts match the vertex loops only when angle divides 180 and 360
-        // evenly; with angle 10 the grid is 18 rows by 36 columns.
-        int spherefrags = (int) (180.0f / angle);
-        int rectfrags = (int) (360.0f / angle);
+        // Rounded up like the vertex loops, which make a last, shorter band when angle does not
+        // divide 180 or 360; with angle 10 the grid is 18 rows by 36 columns.
+        int spherefrags = (int) Math.ceil(180.0f / angle);
+        int rectfrags = (int) Math.ceil(360.0f / angle);
         float spherefrags2X = 1.0f / rectfrags;
         float spherefrags2Y = 1.0f / spherefrags;
         for (int j = 0; j < spherefrags; j++) {

@@ -19,6 +19,7 @@ import app.lib.common.util.DensityUtils;
 import app.render.mesh.GameConfig;
 import app.render.mesh.Hoop;
 import app.render.mesh.TexturedCylinder;
+import app.render.mesh.TexturedSphere;
 import app.render.mesh.Torus;
 
 /**
@@ -70,6 +71,8 @@ public class BasketballTest extends AppTestBase {
         assertEquals(cylinder.vertexCount * 2, cylinder.texCoordBuffer.capacity());
         Torus ring = new Torus(25, 45, 0.6f, 0.02f, 0);
         assertEquals(ring.vertexCount * 2, ring.texCoords.capacity());
+        TexturedSphere ball = new TexturedSphere(25f, 0.3f, 0);
+        assertEquals(ball.vertexCount * 2, ball.texCoordBuffer.capacity());
         // the rim's second patch is one 18° slice around the ring: 1/20 along the texture
         Torus rim = new Hoop(shiwan.RIM_SIZE, 0f, 0f, 0f, null, 0, 0, 0).rim;
         assertEquals(1f / 20f, rim.texCoords.get(12), 0.0001f);
