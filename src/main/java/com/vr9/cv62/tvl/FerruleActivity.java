@@ -20,6 +20,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.nineoldandroids.view.ViewHelper;
 import com.vr9.cv62.tvl.base.BaseActivity;
 import com.vr9.cv62.tvl.bean.PointBean;
 import com.vr9.cv62.tvl.view.timer.TimerView;
@@ -258,16 +259,16 @@ public class FerruleActivity extends BaseActivity {
                 if (isFinishing()) {
                     return;
                 }
-                g.h.a.a.c(iv_circle, g.h.a.a.a(iv_circle) + dx);
-                g.h.a.a.d(iv_circle, g.h.a.a.b(iv_circle) + dy);
-                g.h.a.a.c(iv_circle_bottom, g.h.a.a.a(iv_circle_bottom) + dx);
-                g.h.a.a.d(iv_circle_bottom, g.h.a.a.b(iv_circle_bottom) + dy);
+                ViewHelper.setTranslationX(iv_circle, ViewHelper.getTranslationX(iv_circle) + dx);
+                ViewHelper.setTranslationY(iv_circle, ViewHelper.getTranslationY(iv_circle) + dy);
+                ViewHelper.setTranslationX(iv_circle_bottom, ViewHelper.getTranslationX(iv_circle_bottom) + dx);
+                ViewHelper.setTranslationY(iv_circle_bottom, ViewHelper.getTranslationY(iv_circle_bottom) + dy);
                 distanceMoved += Math.abs(dy);
                 float scale = (float) (1 - ((float) distanceMoved * 0.15 / maxY));
-                g.h.a.a.a(iv_circle, scale);
-                g.h.a.a.b(iv_circle, scale);
-                g.h.a.a.a(iv_circle_bottom, scale);
-                g.h.a.a.b(iv_circle_bottom, scale);
+                ViewHelper.setScaleX(iv_circle, scale);
+                ViewHelper.setScaleY(iv_circle, scale);
+                ViewHelper.setScaleX(iv_circle_bottom, scale);
+                ViewHelper.setScaleY(iv_circle_bottom, scale);
                 // The first downward step swaps in the front image and shows the bottom view, one
                 // time per throw.
                 if (dy > 0 && !frontShown) {
@@ -298,14 +299,14 @@ public class FerruleActivity extends BaseActivity {
                             showResult();
                         } else {
                             stage = 0;
-                            g.h.a.a.c(iv_circle, 0);
-                            g.h.a.a.d(iv_circle, 0);
-                            g.h.a.a.a(iv_circle, 1);
-                            g.h.a.a.b(iv_circle, 1);
-                            g.h.a.a.c(iv_circle_bottom, 0);
-                            g.h.a.a.d(iv_circle_bottom, 0);
-                            g.h.a.a.a(iv_circle_bottom, 1);
-                            g.h.a.a.b(iv_circle_bottom, 1);
+                            ViewHelper.setTranslationX(iv_circle, 0);
+                            ViewHelper.setTranslationY(iv_circle, 0);
+                            ViewHelper.setScaleX(iv_circle, 1);
+                            ViewHelper.setScaleY(iv_circle, 1);
+                            ViewHelper.setTranslationX(iv_circle_bottom, 0);
+                            ViewHelper.setTranslationY(iv_circle_bottom, 0);
+                            ViewHelper.setScaleX(iv_circle_bottom, 1);
+                            ViewHelper.setScaleY(iv_circle_bottom, 1);
                             iv_circle.setImageResource(R.mipmap.icon_circle);
                             iv_circle_bottom.setVisibility(View.INVISIBLE);
                         }
@@ -526,8 +527,8 @@ public class FerruleActivity extends BaseActivity {
             int index = random.nextInt(6);
             Log.e("asfa", "随机pos=" + index);
             // Places the bear group relative to the chosen hole before it rises.
-            g.h.a.a.c(cl_bear, holes.get(index).getPoint()[0] - DensityUtils.dp2px(40));
-            g.h.a.a.d(cl_bear, holes.get(index).getPoint()[1] - DensityUtils.dp2px(78));
+            ViewHelper.setTranslationX(cl_bear, holes.get(index).getPoint()[0] - DensityUtils.dp2px(40));
+            ViewHelper.setTranslationY(cl_bear, holes.get(index).getPoint()[1] - DensityUtils.dp2px(78));
             bearState = -1;
             new Handler().postDelayed(new Runnable() {
                 @Override

@@ -15,6 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.nineoldandroids.view.ViewHelper;
 import com.vr9.cv62.tvl.base.BaseActivity;
 import com.vr9.cv62.tvl.bean.BallPointBean;
 import com.vr9.cv62.tvl.view.timer.TimerView;
@@ -22,7 +23,6 @@ import com.vr9.cv62.tvl.view.timer.TimerView;
 import app.util.AppUtils;
 import app.util.IntSplitter;
 import app.lib.common.util.DensityUtils;
-import g.h.a.a;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -194,8 +194,8 @@ public class PaiPaiBallActivity extends BaseActivity {
         // iv_ball_top or this is zero or negative.
         int scaleDistance = bottomPoints.get(0).getPointY() - topPoints.get(0).getPointY();
 
-        float startX = a.a(iv_ball);
-        float startY = a.b(iv_ball);
+        float startX = ViewHelper.getTranslationX(iv_ball);
+        float startY = ViewHelper.getTranslationY(iv_ball);
 
         // Drop any step still pending so two trajectories never move the ball at once.
         if (handler != null) {
@@ -205,12 +205,12 @@ public class PaiPaiBallActivity extends BaseActivity {
         runTrajectory(dx, dy, false, 1200, new BallTrajectoryListener() {
             @Override
             public void onStep(int stepX, int stepY) {
-                a.c(iv_ball, a.a(iv_ball) + (stepX));
-                a.d(iv_ball, a.b(iv_ball) + (stepY));
+                ViewHelper.setTranslationX(iv_ball, ViewHelper.getTranslationX(iv_ball) + (stepX));
+                ViewHelper.setTranslationY(iv_ball, ViewHelper.getTranslationY(iv_ball) + (stepY));
 
                 // Scale is linear in the value read back from the ball, 0.6 per scaleDistance; at
                 // -scaleDistance it is 0.4, which is also the floor.
-                float scale = (float) (1 + a.b(iv_ball) * 0.6 / scaleDistance);
+                float scale = (float) (1 + ViewHelper.getTranslationY(iv_ball) * 0.6 / scaleDistance);
                 //只能到0.4这个程度
                 if (scale < 0.4f) scale = 0.4f;
                 iv_ball.setScaleX(scale);
@@ -221,8 +221,8 @@ public class PaiPaiBallActivity extends BaseActivity {
             public void onArrive() {
                 // Snap to the exact end point so the final position does not depend on the sum of
                 // the steps.
-                a.c(iv_ball, startX + (dx));
-                a.d(iv_ball, startY + (dy));
+                ViewHelper.setTranslationX(iv_ball, startX + (dx));
+                ViewHelper.setTranslationY(iv_ball, startY + (dy));
 
                 ballPoint.setPointX(topPoints.get(finalTarget).getPointX());
                 ballPoint.setPointY(topPoints.get(finalTarget).getPointY());
@@ -290,10 +290,10 @@ public class PaiPaiBallActivity extends BaseActivity {
         runTrajectory(dx, dy, true, 2000, new BallTrajectoryListener() {
             @Override
             public void onStep(int stepX, int stepY) {
-                a.c(iv_ball, a.a(iv_ball) + (stepX));
-                a.d(iv_ball, a.b(iv_ball) + (stepY));
+                ViewHelper.setTranslationX(iv_ball, ViewHelper.getTranslationX(iv_ball) + (stepX));
+                ViewHelper.setTranslationY(iv_ball, ViewHelper.getTranslationY(iv_ball) + (stepY));
 
-                float scale = (float) (1 + a.b(iv_ball) * 0.6 / scaleDistance);
+                float scale = (float) (1 + ViewHelper.getTranslationY(iv_ball) * 0.6 / scaleDistance);
                 //只能到0.4这个程度
                 if (scale < 0.4f) scale = 0.4f;
                 iv_ball.setScaleX(scale);
@@ -419,7 +419,7 @@ public class PaiPaiBallActivity extends BaseActivity {
         iv_ball.setScaleY(maxYRatio);
 
         ballPoint = new BallPointBean(bottomLocation[0], bottomLocation[1] - diffY);
-        a.d(iv_ball, -diffY);
+        ViewHelper.setTranslationY(iv_ball, -diffY);
 
         // Matches spacing * 0 + DensityUtils.dp2px(50), the margin of column 0.
         ghostTarget = DensityUtils.dp2px(50);
