@@ -79,17 +79,17 @@ public class MainActivity extends BaseActivity {
     public final void handleLaunchType() {
         // 0 shows the full-screen ad and 1 opens the stored notifyUrl. The value is reset to 0
         // afterwards, so a later initView does neither again.
-        if (App.j == 0) {
+        if (App.launchType == 0) {
             Log.e("dev", "用户正常启动进入");
             showFullScreenAd();
         }
         //点击了通知启动进入
-        else if (App.j == 1) {
+        else if (App.launchType == 1) {
             Log.e("dev", "用户点击通知进入");
             String url = PreferenceUtil.getString("notifyUrl", "");
             openUrl(url);
         }
-        App.j = 0;
+        App.launchType = 0;
     }
 
     public final void checkNotifyPermission() {
@@ -143,7 +143,7 @@ public class MainActivity extends BaseActivity {
     public void initView(Bundle savedInstanceState) {
         // Integer.parseInt throws NumberFormatException if the configured update version is not a
         // plain integer, which aborts initView before the fragments are set up.
-        App.i = Integer.parseInt(BFYConfig.getUpdateVersion()) > VersionHelper.getVersionCode();
+        App.hasUpdate = Integer.parseInt(BFYConfig.getUpdateVersion()) > VersionHelper.getVersionCode();
         initFragments();
         handleLaunchType();
         initEventBus();

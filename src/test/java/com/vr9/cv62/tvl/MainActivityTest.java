@@ -82,15 +82,15 @@ public class MainActivityTest extends AppTestBase {
         assertNull(nextStarted());
 
         PreferenceUtil.put("notifyUrl", "http://localhost:8080/a.html");
-        App.j = 1;
+        App.launchType = 1;
         start(MainActivity.class);
         assertEquals(1, logged("BFYAdMethod").size());
-        assertEquals(0, App.j);
+        assertEquals(0, App.launchType);
         UrlActivity page = startNext(UrlActivity.class);
         assertEquals("http://localhost:8080/a.html", shadowOf(page.wv_url).getLastLoadedUrl());
 
         PreferenceUtil.put("notifyUrl", "");
-        App.j = 1;
+        App.launchType = 1;
         start(MainActivity.class);
         assertNull(nextStarted());
     }

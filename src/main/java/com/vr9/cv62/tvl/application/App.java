@@ -16,9 +16,9 @@ public class App extends Application {
      */
     public static final String EXTRA_FROM_NOTIFY = "fromNotify";
     // 配置了更新的版本
-    public static boolean i;
+    public static boolean hasUpdate;
     // 启动方式：0 正常启动 1 点击通知启动
-    public static int j;
+    public static int launchType;
     private static App app;
     private int startedCount;
     private boolean inBackground;
@@ -35,9 +35,9 @@ public class App extends Application {
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-                // Runs inside the activity's onCreate, before its initView reads j.
+                // Runs inside the activity's onCreate, before its initView reads launchType.
                 if (savedInstanceState == null && activity.getIntent().getBooleanExtra(EXTRA_FROM_NOTIFY, false)) {
-                    j = 1;
+                    launchType = 1;
                 }
             }
 
