@@ -33,8 +33,8 @@ public class Ball {
     public SimpleQuad shadow;
     public Context context;
 
-    public Ball(Context context, TexturedSphere ballTexture, SimpleQuad ballShadow, float x) {
-        this.ballModel = ballTexture;
+    public Ball(Context context, TexturedSphere ballModel, SimpleQuad ballShadow, float x) {
+        this.ballModel = ballModel;
         this.shadow = ballShadow;
         this.startX = x;
         this.context = context;
@@ -98,12 +98,12 @@ public class Ball {
             float nextX = startX + velocityX * elapsed;
             float nextY = startY + velocityY * elapsed - 0.5f * GameConfig.gravity * elapsed * elapsed;
             float nextZ = startZ + velocityZ * elapsed;
-            float[] prevPos3Pos = new float[]{nextX, nextY, nextZ};
-            float[] intersectionPoint = Vec3Math.circleIntersection(prevPos3Pos, 0.3f, GameConfig.rimCenter, GameConfig.rimRadius);
+            float[] nextPos = new float[]{nextX, nextY, nextZ};
+            float[] intersectionPoint = Vec3Math.circleIntersection(nextPos, 0.3f, GameConfig.rimCenter, GameConfig.rimRadius);
             
             if (intersectionPoint != null) {
                 // rim hit: deflect, with a little random sideways push
-                float[] reflected = Vec3Math.reflectAcrossLine(new float[]{velocityX, velocityY, velocityZ}, prevPos3Pos, intersectionPoint);
+                float[] reflected = Vec3Math.reflectAcrossLine(new float[]{velocityX, velocityY, velocityZ}, nextPos, intersectionPoint);
                 // The sideways push is 0 to 0.3 and only toward +x. The vertical push is +0.5
                 // above the rim centre and −0.5 below it. The restart uses posX, not nextX.
                 velocityX = reflected[0] + (float)Math.random() * 0.3f;

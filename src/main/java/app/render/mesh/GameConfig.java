@@ -10,7 +10,7 @@ public class GameConfig {
     public static float rimHeight = 4.0f;
     public static float[] rimCenter;
     public static float rimRadius;
-    public static float[] quadVertices = {0.0f,0.0f,0.0f,1.0f,1.0f,1.0f,0.0f,0.0f,1.0f,1.0f,1.0f,0.0f};
+    public static float[] quadTexCoords = {0.0f,0.0f,0.0f,1.0f,1.0f,1.0f,0.0f,0.0f,1.0f,1.0f,1.0f,0.0f};
     public static float gravity = 0.8f;
     public static float startHeight = 0.0f;
     /**

@@ -27,13 +27,13 @@ public class Hoop {
         int TUBE_STEP = 18;
         float RING_RADIUS = RIM_RADIUS * 3f * 2f;
         float TUBE_RADIUS = POST_RADIUS;
-        float b_WIDTH = RIM_RADIUS * 36f;
+        float B_WIDTH = RIM_RADIUS * 36f;
         float B_HEIGHT = RIM_RADIUS * 21f;
         post = new TexturedCylinder(POST_HEIGHT, POST_RADIUS, POST_STEP, 10, postTextureId);
         // Argument order is slicesStep 18 (around the ring) and then stacksStep 45 (around the
         // tube).
         rim = new Torus(TUBE_STEP, RING_STEP, RING_RADIUS, TUBE_RADIUS, rimTextureId);
-        backboard = new Backboard(RIM_RADIUS / 2f, b_WIDTH, B_HEIGHT, backTextureId);
+        backboard = new Backboard(RIM_RADIUS / 2f, B_WIDTH, B_HEIGHT, backTextureId);
     }
 
     /**

@@ -49,10 +49,10 @@ public class Quad {
         
         // The 12 shared floats are 6 UV pairs, one per vertex, matching vertexCount. put copies
         // them, so later edits to the array do not reach this quad.
-        ByteBuffer texCoordBuffer = ByteBuffer.allocateDirect(GameConfig.quadVertices.length * 4);
+        ByteBuffer texCoordBuffer = ByteBuffer.allocateDirect(GameConfig.quadTexCoords.length * 4);
         texCoordBuffer.order(ByteOrder.nativeOrder());
         texCoords = texCoordBuffer.asFloatBuffer();
-        texCoords.put(GameConfig.quadVertices);
+        texCoords.put(GameConfig.quadTexCoords);
         texCoords.position(0);
     }
 

@@ -41,7 +41,7 @@ public class SimpleQuad {
         vertexBuffer.position(0);
 
         // face1
-        float txturedata[] = {
+        float[] textureData = {
                 0.0f, 0.0f, // 第一个三角形
                 0.0f, 1.0f,
                 1.0f, 1.0f,
@@ -50,10 +50,10 @@ public class SimpleQuad {
                 1.0f, 0.0f, };
         // Pairs with the vertices one to one: u follows x and v follows z, so (0,0) sits at (-w/2,
         // -d/2) and (1,1) at (w/2, d/2).
-        byteBuffer = ByteBuffer.allocateDirect(txturedata.length * 4);
+        byteBuffer = ByteBuffer.allocateDirect(textureData.length * 4);
         byteBuffer.order(ByteOrder.nativeOrder());
         texCoordBuffer = byteBuffer.asFloatBuffer();
-        texCoordBuffer.put(txturedata);
+        texCoordBuffer.put(textureData);
         texCoordBuffer.position(0);
     }
 

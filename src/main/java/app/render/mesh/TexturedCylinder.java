@@ -38,65 +38,63 @@ public class TexturedCylinder {
         // divide 360. Example: angle 30 with leftright 4 gives 12 × 4 quads and 288 vertices.
         int steps = (int) Math.ceil(360.0f / angle); // 上下分割
 
-        ArrayList<Float> vecticelist = new ArrayList<>();
+        ArrayList<Float> vertexList = new ArrayList<>();
         // 上下分割，从360到0度
         for (float j = 360.0f; j > 0; j -= angle) {
-            // Holds an angle in degrees, not a length.
-            float currentRadius = j;
             // 左右分割，一个一个小矩形
             for (int i = 0; i < leftright; i++) {
                 // 就2个三角形的一个矩形范围
                 float x0 = -width / 2 + i * leftrightstep;
-                float y0 = (float) (radius * Math.sin(Math.toRadians(currentRadius)));
-                float z0 = (float) (radius * Math.cos(Math.toRadians(currentRadius)));
+                float y0 = (float) (radius * Math.sin(Math.toRadians(j)));
+                float z0 = (float) (radius * Math.cos(Math.toRadians(j)));
                 float x1 = -width / 2 + i * leftrightstep;
-                float y1 = (float) (radius * Math.sin(Math.toRadians(currentRadius - angle)));
+                float y1 = (float) (radius * Math.sin(Math.toRadians(j - angle)));
                 float z1 = (float) (radius * Math
-                        .cos(Math.toRadians(currentRadius - angle)));
+                        .cos(Math.toRadians(j - angle)));
 
                 float x2 = -width / 2 + (i + 1) * leftrightstep;
                 float y2 = (float) (radius * Math
-                        .sin(Math.toRadians(currentRadius - angle)));
+                        .sin(Math.toRadians(j - angle)));
                 float z2 = (float) (radius * Math
-                        .cos(Math.toRadians(currentRadius - angle)));
+                        .cos(Math.toRadians(j - angle)));
                 float x3 = -width / 2 + (i + 1) * leftrightstep;
-                float y3 = (float) (radius * Math.sin(Math.toRadians(currentRadius)));
-                float z3 = (float) (radius * Math.cos(Math.toRadians(currentRadius)));
+                float y3 = (float) (radius * Math.sin(Math.toRadians(j)));
+                float z3 = (float) (radius * Math.cos(Math.toRadians(j)));
 
                 // Triangles are corners 0,1,3 then 1,2,3. buildTexCoords emits the same corners in
                 // the same order, with u along x and v along the falling angle.
-                vecticelist.add(x0);
-                vecticelist.add(y0);
-                vecticelist.add(z0);
-                vecticelist.add(x1);
-                vecticelist.add(y1);
-                vecticelist.add(z1);
-                vecticelist.add(x3);
-                vecticelist.add(y3);
-                vecticelist.add(z3);
+                vertexList.add(x0);
+                vertexList.add(y0);
+                vertexList.add(z0);
+                vertexList.add(x1);
+                vertexList.add(y1);
+                vertexList.add(z1);
+                vertexList.add(x3);
+                vertexList.add(y3);
+                vertexList.add(z3);
 
-                vecticelist.add(x1);
-                vecticelist.add(y1);
-                vecticelist.add(z1);
-                vecticelist.add(x2);
-                vecticelist.add(y2);
-                vecticelist.add(z2);
-                vecticelist.add(x3);
-                vecticelist.add(y3);
-                vecticelist.add(z3);
+                vertexList.add(x1);
+                vertexList.add(y1);
+                vertexList.add(z1);
+                vertexList.add(x2);
+                vertexList.add(y2);
+                vertexList.add(z2);
+                vertexList.add(x3);
+                vertexList.add(y3);
+                vertexList.add(z3);
             }
         }
-        vertexCount = vecticelist.size() / 3;
-        float[] vectices = new float[vertexCount * 3];
+        vertexCount = vertexList.size() / 3;
+        float[] vertexArray = new float[vertexCount * 3];
         for (int i = 0; i < vertexCount * 3; i++) {
-            vectices[i] = vecticelist.get(i);
+            vertexArray[i] = vertexList.get(i);
         }
         // 初始化顶点数组
-        ByteBuffer byteBuffer = ByteBuffer.allocateDirect(4 * vectices.length);
+        ByteBuffer byteBuffer = ByteBuffer.allocateDirect(4 * vertexArray.length);
         byteBuffer.order(ByteOrder.nativeOrder());
         vertexBuffer = byteBuffer.asFloatBuffer();
         // 加值
-        vertexBuffer.put(vectices);
+        vertexBuffer.put(vertexArray);
         // 回到起点
         vertexBuffer.position(0);
 

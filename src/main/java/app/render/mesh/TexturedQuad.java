@@ -42,13 +42,13 @@ public class TexturedQuad {
         vertexBuffer.put(vertices);
         vertexBuffer.position(0);
 
-        // Texture coordinates are copied from GameConfig.quadVertices at construction, so later
+        // Texture coordinates are copied from GameConfig.quadTexCoords at construction, so later
         // changes to that array do not reach this quad; draw reads 6 pairs, so it needs at least
         // 12 floats.
-        byteBuffer = ByteBuffer.allocateDirect(GameConfig.quadVertices.length * 4);
+        byteBuffer = ByteBuffer.allocateDirect(GameConfig.quadTexCoords.length * 4);
         byteBuffer.order(ByteOrder.nativeOrder());
         texCoordBuffer = byteBuffer.asFloatBuffer();
-        texCoordBuffer.put(GameConfig.quadVertices);
+        texCoordBuffer.put(GameConfig.quadTexCoords);
         texCoordBuffer.position(0);
     }
 

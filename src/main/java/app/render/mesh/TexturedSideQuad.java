@@ -38,12 +38,12 @@ public class TexturedSideQuad {
         vertexBuffer.put(vertices);
         vertexBuffer.position(0);
 
-        // Copied from GameConfig.quadVertices at construction, so later edits to the array do not
+        // Copied from GameConfig.quadTexCoords at construction, so later edits to the array do not
         // affect this quad; at least 12 floats are needed.
-        byteBuffer = ByteBuffer.allocateDirect(GameConfig.quadVertices.length * 4);
+        byteBuffer = ByteBuffer.allocateDirect(GameConfig.quadTexCoords.length * 4);
         byteBuffer.order(ByteOrder.nativeOrder());
         texCoordBuffer = byteBuffer.asFloatBuffer();
-        texCoordBuffer.put(GameConfig.quadVertices);
+        texCoordBuffer.put(GameConfig.quadTexCoords);
         texCoordBuffer.position(0);
     }
     public void draw(GL10 gl) {

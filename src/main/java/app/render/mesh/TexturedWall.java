@@ -39,12 +39,12 @@ public class TexturedWall {
         vertexBuffer.put(vertices);
         vertexBuffer.position(0);
 
-        // Copied from GameConfig.quadVertices at construction. draw reads 6 pairs, so at least 12
+        // Copied from GameConfig.quadTexCoords at construction. draw reads 6 pairs, so at least 12
         // floats are needed.
-        byteBuffer = ByteBuffer.allocateDirect(GameConfig.quadVertices.length * 4);
+        byteBuffer = ByteBuffer.allocateDirect(GameConfig.quadTexCoords.length * 4);
         byteBuffer.order(ByteOrder.nativeOrder());
         texCoordBuffer = byteBuffer.asFloatBuffer();
-        texCoordBuffer.put(GameConfig.quadVertices);
+        texCoordBuffer.put(GameConfig.quadTexCoords);
         texCoordBuffer.position(0);
     }
     public void draw(GL10 gl) {
