@@ -60,15 +60,15 @@ public class EveryDayLongActivity extends BaseActivity {
         layoutParams.dimensionRatio=width + ":" + height;
         // Very tall images are scaled down on older devices so they fit into the max texture size
         if ((height / width > 5) && Build.VERSION.SDK_INT < Build.VERSION_CODES.O){
-            Bitmap src1 = BitmapFactory.decodeResource(getResources(), src);
+            Bitmap srcBitmap = BitmapFactory.decodeResource(getResources(), src);
             int maxImageSize = getMaxImageSize();
             Bitmap bitmap;
-            if (src1.getHeight() > maxImageSize){
+            if (srcBitmap.getHeight() > maxImageSize){
                 // Keeps the aspect while fitting the height: 1000x8000 with a limit of 4096
                 // becomes 512x4096.
-                bitmap = AppUtils.scaleBitmap(src1, src1.getWidth() * maxImageSize / src1.getHeight(), maxImageSize);
+                bitmap = AppUtils.scaleBitmap(srcBitmap, srcBitmap.getWidth() * maxImageSize / srcBitmap.getHeight(), maxImageSize);
             }else{
-               bitmap = src1;
+               bitmap = srcBitmap;
             }
             iv_src.setImageBitmap(bitmap);
 

@@ -257,7 +257,7 @@ public class FeatherActivity extends BaseActivity {
     public final void pauseFlight() {
         // startTime stays 0 until the first flight, so nothing is added before the countdown ends.
         if (startTime > 0) {
-            elapsedTime += (System.currentTimeMillis() - startTime);
+            elapsedTime += System.currentTimeMillis() - startTime;
         }
         stopSoundMonitor();
         moveHandler.removeCallbacks(moveRunnable);
@@ -282,12 +282,12 @@ public class FeatherActivity extends BaseActivity {
 
     public final void showResult() {
         if (startTime > 0) {
-            elapsedTime += (System.currentTimeMillis() - startTime);
+            elapsedTime += System.currentTimeMillis() - startTime;
         }
         Intent intent = new Intent(FeatherActivity.this, GameOverActivity.class);
         intent.putExtra("type", 4);
         // elapsedTime is in ms and is cut to whole seconds: 12750 ms shows 12.
-        intent.putExtra("text", "羽毛漂浮：" + (int) (elapsedTime / 1000) + "s’");
+        intent.putExtra("text", "羽毛漂浮：" + elapsedTime / 1000 + "s’");
         intent.putExtra("src", R.mipmap.icon_finish_feather);
         startActivity(intent);
         finish();

@@ -157,7 +157,7 @@ public class FerruleActivity extends BaseActivity {
                     } else {
                         // The release rule below uses the same thresholds, so the bar shows which
                         // row a release picks: 0–33 for the nearest row, 33–66 for the band within
-                        // DensityUtils.dp2px(58) of holeOffset, and 66–100 beyond it.
+                        // 58 dp of holeOffset, and 66–100 beyond it.
                         if (Math.abs(changeY) > Math.abs(holeOffset) + DensityUtils.dp2px(58)) {
                             changeY = changeY - DensityUtils.dp2px(10);
                             // Caps the swipe at the circle's screen Y, so progress in this band
@@ -182,10 +182,8 @@ public class FerruleActivity extends BaseActivity {
                     }
                     break;
                 case MotionEvent.ACTION_UP:
-                    float endX = touchX;
-                    float endY = touchY;
-                    float dirY = endY - touchStartY;
-                    float dirX = endX - touchStartX;
+                    float dirY = touchY - touchStartY;
+                    float dirX = touchX - touchStartX;
                     sb_paint_size.setProgress(0);
                     // A downward swipe only resets the bar; no throw is used.
                     if (dirY > 0) {
@@ -463,7 +461,7 @@ public class FerruleActivity extends BaseActivity {
 
     private void animateBearTop(int from, int to, EndListener endListener) {
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) iv_bear.getLayoutParams();
-        // Animates the bear's top margin over 500 ms. DensityUtils.dp2px(78) → 0 raises it, and the reverse
+        // Animates the bear's top margin over 500 ms. 78 dp → 0 raises it, and the reverse
         // lowers it.
         ValueAnimator mValueAnimator = ValueAnimator.ofInt(from, to).setDuration(500);
         mValueAnimator.setInterpolator(new LinearInterpolator());

@@ -205,8 +205,8 @@ public class PaiPaiBallActivity extends BaseActivity {
         runTrajectory(dx, dy, false, 1200, new BallTrajectoryListener() {
             @Override
             public void onStep(int stepX, int stepY) {
-                ViewHelper.setTranslationX(iv_ball, ViewHelper.getTranslationX(iv_ball) + (stepX));
-                ViewHelper.setTranslationY(iv_ball, ViewHelper.getTranslationY(iv_ball) + (stepY));
+                ViewHelper.setTranslationX(iv_ball, ViewHelper.getTranslationX(iv_ball) + stepX);
+                ViewHelper.setTranslationY(iv_ball, ViewHelper.getTranslationY(iv_ball) + stepY);
 
                 // Scale is linear in the value read back from the ball, 0.6 per scaleDistance; at
                 // -scaleDistance it is 0.4, which is also the floor.
@@ -221,8 +221,8 @@ public class PaiPaiBallActivity extends BaseActivity {
             public void onArrive() {
                 // Snap to the exact end point so the final position does not depend on the sum of
                 // the steps.
-                ViewHelper.setTranslationX(iv_ball, startX + (dx));
-                ViewHelper.setTranslationY(iv_ball, startY + (dy));
+                ViewHelper.setTranslationX(iv_ball, startX + dx);
+                ViewHelper.setTranslationY(iv_ball, startY + dy);
 
                 ballPoint.setPointX(topPoints.get(finalTarget).getPointX());
                 ballPoint.setPointY(topPoints.get(finalTarget).getPointY());
@@ -290,8 +290,8 @@ public class PaiPaiBallActivity extends BaseActivity {
         runTrajectory(dx, dy, true, 2000, new BallTrajectoryListener() {
             @Override
             public void onStep(int stepX, int stepY) {
-                ViewHelper.setTranslationX(iv_ball, ViewHelper.getTranslationX(iv_ball) + (stepX));
-                ViewHelper.setTranslationY(iv_ball, ViewHelper.getTranslationY(iv_ball) + (stepY));
+                ViewHelper.setTranslationX(iv_ball, ViewHelper.getTranslationX(iv_ball) + stepX);
+                ViewHelper.setTranslationY(iv_ball, ViewHelper.getTranslationY(iv_ball) + stepY);
 
                 float scale = (float) (1 + ViewHelper.getTranslationY(iv_ball) * 0.6 / scaleDistance);
                 //只能到0.4这个程度
@@ -411,12 +411,10 @@ public class PaiPaiBallActivity extends BaseActivity {
 
         // Same scale formula evaluated at the resting offset -diffY, so the start scale and the
         // red threshold match.
-        float maxYRatio = (float) (1 - DensityUtils.dp2px(65) * 0.6 / (bottomPoints.get(0).getPointY() - topPoints.get(0).getPointY()));
+        ballScale = (float) (1 - diffY * 0.6 / (bottomPoints.get(0).getPointY() - topPoints.get(0).getPointY()));
 
-        ballScale = maxYRatio;
-
-        iv_ball.setScaleX(maxYRatio);
-        iv_ball.setScaleY(maxYRatio);
+        iv_ball.setScaleX(ballScale);
+        iv_ball.setScaleY(ballScale);
 
         ballPoint = new BallPointBean(bottomLocation[0], bottomLocation[1] - diffY);
         ViewHelper.setTranslationY(iv_ball, -diffY);
