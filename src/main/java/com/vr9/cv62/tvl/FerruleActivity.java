@@ -541,8 +541,8 @@ public class FerruleActivity extends BaseActivity {
                         @Override
                         public void onEnd() {
                             bearState = 1;
-                            // A toggle that came during the rise did nothing, so the rise's end
-                            // keeps the next one 3000 ms away.
+                            // The rise's end schedules the next toggle, as the drop's end
+                            // does, so the bear stays up about 3 s.
                             mainHandler.removeCallbacks(bearRunnable);
                             mainHandler.postDelayed(bearRunnable, 3000);
                         }
@@ -550,9 +550,6 @@ public class FerruleActivity extends BaseActivity {
                 }
             }, 500);
             mainHandler.removeCallbacks(bearRunnable);
-            // The next toggle comes 4000 ms after this one. The rise ends about 1000 ms in, so the
-            // bear stays up about 3 s.
-            mainHandler.postDelayed(bearRunnable, 4000);
         } else if (bearState == 1) {
             bearState = -1;
             // The reward is cleared 250 ms into the drop, before the bear is fully hidden.
